@@ -1,0 +1,18 @@
+// Stand-in for Minecraft 1.21.1's Component: plain text only.
+package net.minecraft.network.chat;
+
+public class Component {
+    private final String text;
+
+    private Component(String text) {
+        this.text = text;
+    }
+
+    public static Component literal(String text) {
+        return new Component(text);
+    }
+
+    public String getString() {
+        return text;
+    }
+}
