@@ -24,7 +24,7 @@ public class GuiGraphics {
     public void blit(ResourceLocation texture, int x, int y, int width, int height,
                      float u, float v, int uWidth, int vHeight, int textureWidth, int textureHeight) {
         boolean found = GuiGraphics.class.getClassLoader()
-                .getResource("assets/" + texture.getNamespace() + "/" + texture.getPath()) != null;
+                .getResource("assets/" + texture.namespace() + "/" + texture.getPath()) != null;
         out.println("blit " + texture + (found ? "" : " missing"));
     }
 

@@ -13,16 +13,8 @@ public class MobEffectInstance {
         this.duration = duration;
     }
 
-    public ResourceLocation getEffect() {
-        return effect;
-    }
-
-    public boolean isInfiniteDuration() {
-        return duration == -1;
-    }
-
     @Override
     public String toString() {
-        return effect + ", Duration: " + (isInfiniteDuration() ? "infinite" : duration);
+        return effect + ", Duration: " + (duration == -1 ? "infinite" : duration);
     }
 }

@@ -39,10 +39,6 @@ public abstract class Button {
         return width;
     }
 
-    public int getHeight() {
-        return height;
-    }
-
     public Component getMessage() {
         return message;
     }
