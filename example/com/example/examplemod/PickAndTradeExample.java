@@ -35,8 +35,7 @@ public class PickAndTradeExample {
         Minecraft minecraft = Minecraft.getInstance();
         Player serverPlayer = startGame(Integer.parseInt(args[2]));
         UUID villagerId = UUID.nameUUIDFromBytes((args[0] + " " + args[1]).getBytes());
-        Villager serverVillager = spawn(level ->
-                new Villager(level, new VillagerData(profession, Integer.parseInt(args[1]))), villagerId);
+        Villager serverVillager = spawnVillager(profession, Integer.parseInt(args[1]), villagerId);
 
         for (Level level : List.of(serverVillager.level(), minecraft.level)) {
             PlayerInteractEvent.EntityInteract event = rightClick(level, villagerId);
@@ -44,10 +43,10 @@ public class PickAndTradeExample {
                     ? "cancelled, " + event.getCancellationResult() : "left to vanilla trading"));
         }
         GuiGraphics guiGraphics = new GuiGraphics(System.out);
-        if (minecraft.screen != null) minecraft.screen.render(guiGraphics, 0, 0, 0);
-        for (int i = 3; i < args.length && minecraft.screen != null; i++) {
+        for (int i = 3; minecraft.screen != null; i++) {
+            minecraft.screen.render(guiGraphics, 0, 0, 0);
+            if (i == args.length) break;
             System.out.println("click " + args[i] + ": " + click(args[i]));
-            if (minecraft.screen != null) minecraft.screen.render(guiGraphics, 0, 0, 0);
         }
 
         for (MerchantOffer offer : serverVillager.getOffers()) {
@@ -90,6 +89,10 @@ public class PickAndTradeExample {
         return entity;
     }
 
+    public static Villager spawnVillager(VillagerProfession profession, int villagerLevel, UUID uuid) {
+        return spawn(level -> new Villager(level, new VillagerData(profession, villagerLevel)), uuid);
+    }
+
     // The player's right-click on the entity, on one side
     public static PlayerInteractEvent.EntityInteract rightClick(Level level, UUID target) {
         Player player = level.getPlayerByUUID(Minecraft.getInstance().player.getUUID());
@@ -97,12 +100,11 @@ public class PickAndTradeExample {
                 new PlayerInteractEvent.EntityInteract(player, InteractionHand.MAIN_HAND, level.getEntity(target)));
     }
 
-    // Clicks the middle of the open screen's first button whose text starts with the label
+    // Clicks inside the open screen's first button whose text starts with the label
     public static boolean click(String label) {
         for (Button button : Minecraft.getInstance().screen.children()) {
             if (button.getMessage().getString().startsWith(label)) {
-                return Minecraft.getInstance().screen.mouseClicked(
-                        button.getX() + button.getWidth() / 2.0, button.getY() + button.getHeight() / 2.0, 0);
+                return Minecraft.getInstance().screen.mouseClicked(button.getX() + 1, button.getY() + 1, 0);
             }
         }
         return false;
