@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's integrated server: one level.
+// Stand-in for Minecraft 1.21.1's integrated server: one level; it has no thread of its own, so it runs each task at once.
 package net.minecraft.server;
 
 import net.minecraft.resources.ResourceKey;
@@ -14,5 +14,9 @@ public class MinecraftServer {
 
     public ServerLevel getLevel(ResourceKey<Level> dimension) {
         return level.dimension().equals(dimension) ? level : null;
+    }
+
+    public void execute(Runnable task) {
+        task.run();
     }
 }

@@ -287,13 +287,13 @@ public class PickAndTradeScreen extends Screen {
 
     private void applyLibrarianTrade(Holder<Enchantment> clientEnchantment,
                                      int level, int xpCost) {
-        if (minecraft == null) return;
+        if (minecraft == null || minecraft.getSingleplayerServer() == null) return;
 
         Optional<ResourceKey<Enchantment>> keyOpt = clientEnchantment.unwrapKey();
         if (keyOpt.isEmpty()) return;
         ResourceKey<Enchantment> enchantKey = keyOpt.get();
 
-        if (minecraft.getSingleplayerServer() != null) {
+        if (minecraft.getSingleplayerServer() != null) minecraft.getSingleplayerServer().execute(() -> {
             ServerLevel serverLevel = minecraft.getSingleplayerServer()
                     .getLevel(villager.level().dimension());
             if (serverLevel != null) {
@@ -342,7 +342,7 @@ public class PickAndTradeScreen extends Screen {
                     }
                 }
             }
-        }
+        });
 
         VillagerInteractHandler.rememberVillager(villager.getUUID());
         villager.setVillagerXp(1);
@@ -351,9 +351,9 @@ public class PickAndTradeScreen extends Screen {
     }
 
     private void applyStandardTrade(int selectedFactoryIndex) {
-        if (minecraft == null) return;
+        if (minecraft == null || minecraft.getSingleplayerServer() == null) return;
 
-        if (minecraft.getSingleplayerServer() != null) {
+        if (minecraft.getSingleplayerServer() != null) minecraft.getSingleplayerServer().execute(() -> {
             ServerLevel serverLevel = minecraft.getSingleplayerServer()
                     .getLevel(villager.level().dimension());
             if (serverLevel != null) {
@@ -392,7 +392,7 @@ public class PickAndTradeScreen extends Screen {
                     }
                 }
             }
-        }
+        });
 
         VillagerInteractHandler.rememberVillager(villager.getUUID());
         villager.setVillagerXp(1);

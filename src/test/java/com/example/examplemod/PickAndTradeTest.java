@@ -81,6 +81,11 @@ class PickAndTradeTest {
         assertEquals("22 minecraft:carrot", offers.get(0).getBaseCostA().toString());
         assertEquals("20 minecraft:wheat", offers.get(1).getBaseCostA().toString());
         assertLockedAndRemembered(villager);
+
+        Villager onAServer = openScreen(FARMER);
+        Minecraft.getInstance().singleplayerServer = null;
+        click("Carrot");
+        assertFalse(VillagerInteractHandler.isVillagerRemembered(onAServer.getUUID()));
     }
 
     @Test
