@@ -293,7 +293,7 @@ public class PickAndTradeScreen extends Screen {
         if (keyOpt.isEmpty()) return;
         ResourceKey<Enchantment> enchantKey = keyOpt.get();
 
-        if (minecraft.getSingleplayerServer() != null) minecraft.getSingleplayerServer().execute(() -> {
+        minecraft.getSingleplayerServer().execute(() -> {
             ServerLevel serverLevel = minecraft.getSingleplayerServer()
                     .getLevel(villager.level().dimension());
             if (serverLevel != null) {
@@ -353,7 +353,7 @@ public class PickAndTradeScreen extends Screen {
     private void applyStandardTrade(int selectedFactoryIndex) {
         if (minecraft == null || minecraft.getSingleplayerServer() == null) return;
 
-        if (minecraft.getSingleplayerServer() != null) minecraft.getSingleplayerServer().execute(() -> {
+        minecraft.getSingleplayerServer().execute(() -> {
             ServerLevel serverLevel = minecraft.getSingleplayerServer()
                     .getLevel(villager.level().dimension());
             if (serverLevel != null) {
