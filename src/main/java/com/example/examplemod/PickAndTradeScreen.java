@@ -36,10 +36,10 @@ import net.minecraft.world.item.trading.MerchantOffers;
 public class PickAndTradeScreen extends Screen {
 
     private static final ResourceLocation BACKGROUND_TEXTURE =
-            ResourceLocation.fromNamespaceAndPath("smarttrades", "textures/gui/villager_ui.png");
+            ResourceLocation.fromNamespaceAndPath(Constants.MOD_ID, "textures/gui/villager_ui.png");
 
     private static final ResourceLocation HEAD_TEXTURE =
-            ResourceLocation.fromNamespaceAndPath("smarttrades", "textures/gui/villager_head.png");
+            ResourceLocation.fromNamespaceAndPath(Constants.MOD_ID, "textures/gui/villager_head.png");
 
     private final Villager villager;
     private final boolean isLibrarian;
@@ -70,7 +70,7 @@ public class PickAndTradeScreen extends Screen {
     private int warningCol, titleCol, quoteCol, btnTextCol;
 
     public PickAndTradeScreen(Villager villager) {
-        super(Component.literal("Pick & Trade"));
+        super(Component.literal(Constants.MOD_NAME));
         this.villager     = villager;
         this.isLibrarian  = villager.getVillagerData().getProfession() == VillagerProfession.LIBRARIAN;
     }
